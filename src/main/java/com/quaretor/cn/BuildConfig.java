@@ -1,0 +1,5 @@
+package com.quaretor.cn;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
