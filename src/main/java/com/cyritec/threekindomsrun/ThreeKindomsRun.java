@@ -41,7 +41,7 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
         return glSurfaceView;
     }
     
-    // Unpacks the "data" asset zip into /data/data/<package>/, skipping entries that already exist
+    // Unpacks the "data" asset zip into /data/data/<package>/, skipping files that already exist whole
     private void extractAssetsToDataDir(){		
 		int BUFFER = 2048;
     	
@@ -60,7 +60,7 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
             while ((ze = zin.getNextEntry()) != null) {
                 String path = dataDir + ze.getName();
                 File unzipFile = new File(path);
-                if (unzipFile.exists()) {
+                if (unzipFile.exists() && unzipFile.length() == ze.getSize()) {
                     continue;
                 }
                 if (ze.isDirectory()) {
@@ -87,7 +87,7 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
     
 	public static void pay(){}
     
-    // Unpacks the "exdata" asset zip into /sdcard/Android/data/<package>/, skipping entries that already exist
+    // Unpacks the "exdata" asset zip into /sdcard/Android/data/<package>/, skipping files that already exist whole
     private void extractExdataToSdcardDir(){
 		int BUFFER = 2048;
     	
@@ -109,7 +109,7 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
             while ((ze = zin.getNextEntry()) != null) {
                 String path = dataDir + ze.getName();
                 File unzipFile = new File(path);
-                if (unzipFile.exists()) {
+                if (unzipFile.exists() && unzipFile.length() == ze.getSize()) {
                     continue;
                 }
                 if (ze.isDirectory()) {

@@ -42,16 +42,23 @@ public class ThreeKindomsRunTest{
 	}
 
 	@Test
-	public void launchLeavesFilesThatAlreadyStand() throws Exception{
+	public void launchKeepsWholeFilesAndRewritesTruncatedOnes() throws Exception{
 		File kept = new File(DATA, "res/placeholder.txt");
-		kept.getParentFile().mkdirs();
-		try(FileWriter out = new FileWriter(kept)){
-			out.write("saved");
-		}
+		File truncated = new File(EXDATA, "expansion/placeholder.txt");
+		write(kept, "saved file.\n");
+		write(truncated, "place");
 
 		Robolectric.buildActivity(ThreeKindomsRun.class).setup();
 
-		assertEquals("saved", read(kept));
+		assertEquals("saved file.\n", read(kept));
+		assertEquals("placeholder\n", read(truncated));
+	}
+
+	private static void write(File file, String text) throws Exception{
+		file.getParentFile().mkdirs();
+		try(FileWriter out = new FileWriter(file)){
+			out.write(text);
+		}
 	}
 
 	private static String read(File file) throws Exception{
