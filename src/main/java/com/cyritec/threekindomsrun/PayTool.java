@@ -73,14 +73,14 @@ public class PayTool{
 		config.edit().putInt(PayConstants.BUYRESULT, payid).commit();
 		PayTool.toolId = 0;
 		PayTool.priceid = "0";
-		Toast.makeText(activity,"购买成功~",0).show();
+		Toast.makeText(activity,"购买成功~",Toast.LENGTH_SHORT).show();
 	}
 	
 	private static void fail(){
 		config.edit().putInt(PayConstants.BUYRESULT, -1).commit();
 		PayTool.toolId = 0;
 		PayTool.priceid = "0";
-		Toast.makeText(activity,"购买失败~",0).show();
+		Toast.makeText(activity,"购买失败~",Toast.LENGTH_SHORT).show();
 	}
 	
 	public static void pay(final int payid){
