@@ -44,16 +44,13 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
     // Unpacks the "data" asset zip into /data/data/<package>/, skipping files that already exist whole
     private void extractAssetsToDataDir(){		
 		int BUFFER = 2048;
-    	
-    	final String slash = "/";
-    	final String ZIP_FILENAME = "data";
  
         String PACKAGE_NAME = getPackageName();
         AssetManager am = getAssets();
-		String dataDir = slash + ZIP_FILENAME + slash + ZIP_FILENAME + slash + PACKAGE_NAME + slash;
+		String dataDir = "/data/data/" + PACKAGE_NAME + "/";
  
         try { 
-            InputStream in = am.open(ZIP_FILENAME);
+            InputStream in = am.open("data");
             ZipInputStream zin = new ZipInputStream(in);
             ZipEntry ze = null;
  
@@ -90,19 +87,13 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
     // Unpacks the "exdata" asset zip into /sdcard/Android/data/<package>/, skipping files that already exist whole
     private void extractExdataToSdcardDir(){
 		int BUFFER = 2048;
-    	
-    	final String slash = "/";
-    	final String data = "data";
-    	final String sdcard = "sdcard";
-    	final String Android = "Android";
-    	final String expansionDir = "exdata";
  
         String PACKAGE_NAME = getPackageName();
         AssetManager am = getAssets();
-		String dataDir = slash + sdcard + slash + Android + slash + data + slash + PACKAGE_NAME + slash;
+		String dataDir = "/sdcard/Android/data/" + PACKAGE_NAME + "/";
  
         try { 
-            InputStream in = am.open(expansionDir);
+            InputStream in = am.open("exdata");
             ZipInputStream zin = new ZipInputStream(in);
             ZipEntry ze = null;
  
@@ -117,12 +108,12 @@ public class ThreeKindomsRun extends Cocos2dxActivity{
                         unzipFile.mkdirs();
                     continue;
                 }
-                byte data2[] = new byte[BUFFER];
+                byte data[] = new byte[BUFFER];
                 FileOutputStream fout = new FileOutputStream(unzipFile);
                 BufferedOutputStream dest = new BufferedOutputStream(fout, BUFFER);
                 int count = 0;
-                while ((count = zin.read(data2, 0, BUFFER)) != -1) {
-                    dest.write(data2, 0, count);
+                while ((count = zin.read(data, 0, BUFFER)) != -1) {
+                    dest.write(data, 0, count);
                 }
                 dest.flush();
                 dest.close();                
